@@ -77,9 +77,11 @@ public class AddressListActivity extends ListActivity {
 			public void run() {
 
 				// The address is appended without URL encoding, so spaces or reserved characters
-				// reach the request as they are.
+				// reach the request as they are. The geocoder.host system property may name
+				// another server.
 				feedDataList = CMFeedXmlUtil
-						.feed("https://maps.googleapis.com/maps/api/geocode/xml?address="
+						.feed(System.getProperty("geocoder.host", "https://maps.googleapis.com")
+								+ "/maps/api/geocode/xml?address="
 								+ mInputAddress, "result");
 				handler.post(new Runnable() {
 					@Override
