@@ -3,6 +3,7 @@ package com.ixreno.easygpsnavigation;
 import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -76,13 +77,12 @@ public class AddressListActivity extends ListActivity {
 			@Override
 			public void run() {
 
-				// The address is appended without URL encoding, so spaces or reserved characters
-				// reach the request as they are. The geocoder.host system property may name
-				// another server.
+				// The address is URL encoded, so spaces or reserved characters stay part of it.
+				// The geocoder.host system property may name another server.
 				feedDataList = CMFeedXmlUtil
 						.feed(System.getProperty("geocoder.host", "https://maps.googleapis.com")
 								+ "/maps/api/geocode/xml?address="
-								+ mInputAddress, "result");
+								+ Uri.encode(mInputAddress), "result");
 				handler.post(new Runnable() {
 					@Override
 					public void run() {

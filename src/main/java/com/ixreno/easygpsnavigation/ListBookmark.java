@@ -112,12 +112,14 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 					public void onClick(DialogInterface dialog, int whichButton) {
 						db.deleteitem(idBookmark);
 						dialog.dismiss();
-						// Finishing and starting the activity again reloads the list after the
-						// delete, since the lists are filled only in onCreate.
-						finish();
+						// Starting the activity again and finishing reloads the list after the
+						// delete, since the lists are filled only in onCreate; the new one answers
+						// this one's caller, so it starts before this one finishes.
 						Intent intent = new Intent(ListBookmark.this,
 								ListBookmark.class);
+						intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 						startActivity(intent);
+						finish();
 					}
 				});
 		alert.create();

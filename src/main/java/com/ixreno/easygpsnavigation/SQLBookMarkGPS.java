@@ -186,8 +186,9 @@ import java.util.List;
 		 	     SQLiteDatabase db = this.getReadableDatabase();
 		 	     Cursor cursor = db.rawQuery(countQuery, null);
 		 	     
-		 	     // Counts rows by selecting all of them, and the cursor is left open.
+		 	     // Counts rows by selecting all of them.
 		 	     int count = cursor.getCount();
+		 	     cursor.close();
 		 	     return count;
 		 	  }
 	}

@@ -14,7 +14,7 @@ public class SplashScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_sceen);  
 		
-		Handler myHandler = new Handler();
+		myHandler = new Handler();
 		// After 2000 ms the splash closes and MainActivity starts; finishing first keeps the
 		// splash out of the back stack.
 		myHandler.postDelayed(new Runnable() {
@@ -26,6 +26,13 @@ public class SplashScreen extends Activity {
 				startActivity(goMain);
 			}
 		}, 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closing the splash before the delay ends cancels the start of MainActivity.
+		myHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }

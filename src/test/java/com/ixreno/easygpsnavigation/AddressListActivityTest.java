@@ -45,6 +45,7 @@ public class AddressListActivityTest {
 		assertEquals(18.7883, result.getDoubleExtra("LAT", 0), 0);
 		assertEquals(98.9853, result.getDoubleExtra("LNG", 0), 0);
 		assertEquals("Chiang Mai", result.getStringExtra("TITLE"));
+		assertEquals(1, search("new york").getListAdapter().getCount());
 	}
 
 	@Test

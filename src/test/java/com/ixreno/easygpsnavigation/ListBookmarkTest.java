@@ -64,8 +64,11 @@ public class ListBookmarkTest {
 		click(DialogInterface.BUTTON_NEUTRAL);
 		assertEquals(1, db.number());
 		assertEquals("1", db.getAllno().get(0));
-		assertEquals(ListBookmark.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		Intent reopened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ListBookmark.class.getName(), reopened.getComponent().getClassName());
+		// The reopened list answers the screen that opened this one.
+		assertEquals(Intent.FLAG_ACTIVITY_FORWARD_RESULT,
+				reopened.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 	}
 
 	@Test
