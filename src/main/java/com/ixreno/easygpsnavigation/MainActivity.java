@@ -52,7 +52,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			startActivityForResult(new Intent(this, ListBookmark.class), BOOKMARK);
 		} else if (id == R.id.save) {
 			String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-			new SQLBookMarkGPS(this).addGroup(new BookMarkGPS(endAddress.getText().toString(),
+			new SQLBookMarkGPS(this).addItem(new BookMarkGPS(endAddress.getText().toString(),
 					String.valueOf(slatitude), String.valueOf(slongitude),
 					String.valueOf(elatitude), String.valueOf(elongitude), date));
 		} else if (id == R.id.navigate) {

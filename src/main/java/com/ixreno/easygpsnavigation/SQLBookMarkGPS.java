@@ -22,7 +22,7 @@ import java.util.List;
 	   private static final String DATABASE_NAME = "gpsbookmark";
 	 
 	   // Bookmark table name
-	   private static final String TABLE_CONTACTS = "bookmarkgps";
+	   private static final String TABLE_BOOKMARKS = "bookmarkgps";
 	 
 	   // Bookmark table column names
 	   private static final String KEY_ID = "id";
@@ -37,16 +37,16 @@ import java.util.List;
 	    * The name and version are fixed here; raising DATABASE_VERSION makes onUpgrade drop every
 	    * saved bookmark.
 	    */
-	   public SQLBookMarkGPS(Context group) {
-	      super(group, DATABASE_NAME, null, DATABASE_VERSION);
+	   public SQLBookMarkGPS(Context context) {
+	      super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	  
 	   }
 	 
 	   // Creating Tables
 	   @Override
 	   public void onCreate(SQLiteDatabase db) {
-		   String CREATE_CONTACTS_TABLE = "CREATE TABLE " 
-		   + TABLE_CONTACTS
+		   String CREATE_BOOKMARKS_TABLE = "CREATE TABLE " 
+		   + TABLE_BOOKMARKS
 		   + "(" 
 		   + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
 		   + KEY_TITLE + " TEXT, " 
@@ -56,7 +56,7 @@ import java.util.List;
 		   + KEY_END_LANGITUDE + " TEXT," 
 		   + KEY_DATE + " TEXT" + ")";
 		  
-		   db.execSQL(CREATE_CONTACTS_TABLE);
+		   db.execSQL(CREATE_BOOKMARKS_TABLE);
 		  
 	   }
 	  
@@ -65,27 +65,27 @@ import java.util.List;
 	   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		  
 	      // Drop older table if existed
-		   db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+		   db.execSQL("DROP TABLE IF EXISTS " + TABLE_BOOKMARKS);
 	 
 	      // Create tables again
 	      onCreate(db);
 	   }
 	   public List<String> getAllno() {
-		      List<String> grouplist = new ArrayList<String>();
-		      String selectQuery = "SELECT " + KEY_ID + " FROM " + TABLE_CONTACTS ;
+		      List<String> idlist = new ArrayList<String>();
+		      String selectQuery = "SELECT " + KEY_ID + " FROM " + TABLE_BOOKMARKS ;
 		      SQLiteDatabase db = this.getWritableDatabase();
 		      Cursor cursor = db.rawQuery(selectQuery, null);
 		      if (cursor.moveToFirst()) {
 		         do {
-		            grouplist.add(cursor.getString(0));
+		            idlist.add(cursor.getString(0));
 		         } while (cursor.moveToNext());
 		      }
 		      cursor.close();
-		      return grouplist;
+		      return idlist;
 		   }
 	
 	
- 		 public void addGroup(BookMarkGPS item) {
+ 		 public void addItem(BookMarkGPS item) {
  		      SQLiteDatabase db = this.getWritableDatabase();
  		 
  		      ContentValues values = new ContentValues();
@@ -97,12 +97,12 @@ import java.util.List;
  		      values.put(KEY_END_LANGITUDE, item.geteLng());
  		      values.put(KEY_DATE, item.getDate()); 
  		      // Inserting Row
- 		      db.insert(TABLE_CONTACTS, null, values);
+ 		      db.insert(TABLE_BOOKMARKS, null, values);
  		      db.close(); // Closing database connection
  		   }
 	
 		 // Updating the rows that have the item's title
-		   public int updateContact(BookMarkGPS item,String updatedtitle) {
+		   public int updateItem(BookMarkGPS item,String updatedtitle) {
 		      SQLiteDatabase db = this.getWritableDatabase();
 		  
 		      ContentValues values = new ContentValues();
@@ -114,38 +114,38 @@ import java.util.List;
 		      values.put(KEY_DATE, item.getDate()); 
 		  
 		      // updating row
-		      return db.update(TABLE_CONTACTS, values, KEY_TITLE + " = ?",
+		      return db.update(TABLE_BOOKMARKS, values, KEY_TITLE + " = ?",
 		      new String[] {String.valueOf(item.getTitle())});
 		      }
 		     
 		     public void deleteitem(int itemId) {
 		         SQLiteDatabase db = this.getWritableDatabase();
 		         // The id is an int put directly into the clause, so no text reaches the SQL.
-		         db.delete(TABLE_CONTACTS,  KEY_ID + "=" + itemId, null);
+		         db.delete(TABLE_BOOKMARKS,  KEY_ID + "=" + itemId, null);
 		         db.close(); // Closing database connection
 		      }
 
 		     public List<BookMarkGPS> getAllitems() {
 		        List<BookMarkGPS> allitemdata = new ArrayList<BookMarkGPS>();
 		     // Select All Query
-		     String selectQuery = "SELECT * FROM " + TABLE_CONTACTS;
+		     String selectQuery = "SELECT * FROM " + TABLE_BOOKMARKS;
 		     SQLiteDatabase db = this.getWritableDatabase();
 		     Cursor cursor = db.rawQuery(selectQuery, null);
 		  
 		     // looping through all rows and adding to list
 		     if (cursor.moveToFirst()) {
 		        do {
-		           BookMarkGPS grp = new BookMarkGPS();
+		           BookMarkGPS item = new BookMarkGPS();
 		           // Column indices follow the CREATE TABLE order; reordering the columns breaks
 		           // this mapping.
-		           grp.setId(Integer.parseInt(cursor.getString(0)));
-		           grp.setTitle(cursor.getString(1));
-		           grp.setsLat(cursor.getString(2));
-		           grp.setsLng(cursor.getString(3));
-		           grp.seteLat(cursor.getString(4));
-		           grp.seteLng(cursor.getString(5));
-		           grp.setDate(cursor.getString(6));
-		           allitemdata.add(grp);
+		           item.setId(Integer.parseInt(cursor.getString(0)));
+		           item.setTitle(cursor.getString(1));
+		           item.setsLat(cursor.getString(2));
+		           item.setsLng(cursor.getString(3));
+		           item.seteLat(cursor.getString(4));
+		           item.seteLng(cursor.getString(5));
+		           item.setDate(cursor.getString(6));
+		           allitemdata.add(item);
 		        } while (cursor.moveToNext());
 		     }
 		  
@@ -157,22 +157,22 @@ import java.util.List;
 		     public List<BookMarkGPS> getselectedTitle(String title) {
 			        List<BookMarkGPS> allitemdata = new ArrayList<BookMarkGPS>();
 			     // Select rows with the given title
-			     String selectQuery = "SELECT * FROM " + TABLE_CONTACTS +" WHERE title = ?";
+			     String selectQuery = "SELECT * FROM " + TABLE_BOOKMARKS +" WHERE title = ?";
 			     SQLiteDatabase db = this.getWritableDatabase();
 			     Cursor cursor = db.rawQuery(selectQuery, new String[] {String.valueOf(title)});
 			  
 			     // looping through all rows and adding to list
 			     if (cursor.moveToFirst()) {
 			        do {
-			           BookMarkGPS grp = new BookMarkGPS();
-			           grp.setId(Integer.parseInt(cursor.getString(0)));
-			           grp.setTitle(cursor.getString(1));
-			           grp.setsLat(cursor.getString(2));
-			           grp.setsLng(cursor.getString(3));
-			           grp.seteLat(cursor.getString(4));
-			           grp.seteLng(cursor.getString(5));
-			           grp.setDate(cursor.getString(6));
-			           allitemdata.add(grp);
+			           BookMarkGPS item = new BookMarkGPS();
+			           item.setId(Integer.parseInt(cursor.getString(0)));
+			           item.setTitle(cursor.getString(1));
+			           item.setsLat(cursor.getString(2));
+			           item.setsLng(cursor.getString(3));
+			           item.seteLat(cursor.getString(4));
+			           item.seteLng(cursor.getString(5));
+			           item.setDate(cursor.getString(6));
+			           allitemdata.add(item);
 			        } while (cursor.moveToNext());
 			     }
 			  
@@ -182,7 +182,7 @@ import java.util.List;
 			 }
 		     public int number () {	    	
 		    	  
-		 	     String countQuery = "SELECT * FROM " + TABLE_CONTACTS;
+		 	     String countQuery = "SELECT * FROM " + TABLE_BOOKMARKS;
 		 	     SQLiteDatabase db = this.getReadableDatabase();
 		 	     Cursor cursor = db.rawQuery(countQuery, null);
 		 	     

@@ -29,8 +29,8 @@ public class ListBookmarkTest {
 	@Before
 	public void saveTwoBookmarks() {
 		db = new SQLBookMarkGPS(RuntimeEnvironment.getApplication());
-		db.addGroup(new BookMarkGPS("Home", "1.5", "2.5", "3.5", "4.5", "2026-12-01"));
-		db.addGroup(new BookMarkGPS("Work", "5", "6", "7", "8", "2026-12-02"));
+		db.addItem(new BookMarkGPS("Home", "1.5", "2.5", "3.5", "4.5", "2026-12-01"));
+		db.addItem(new BookMarkGPS("Work", "5", "6", "7", "8", "2026-12-02"));
 		activity = Robolectric.setupActivity(ListBookmark.class);
 	}
 

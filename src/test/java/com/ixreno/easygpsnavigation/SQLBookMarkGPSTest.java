@@ -16,8 +16,8 @@ public class SQLBookMarkGPSTest {
 	@Test
 	public void addsListsFindsUpdatesDeletesAndCounts() {
 		SQLBookMarkGPS db = new SQLBookMarkGPS(RuntimeEnvironment.getApplication());
-		db.addGroup(new BookMarkGPS("Home", "1.5", "2.5", "3.5", "4.5", "2026-12-01"));
-		db.addGroup(new BookMarkGPS("Work", "5", "6", "7", "8", "2026-12-02"));
+		db.addItem(new BookMarkGPS("Home", "1.5", "2.5", "3.5", "4.5", "2026-12-01"));
+		db.addItem(new BookMarkGPS("Work", "5", "6", "7", "8", "2026-12-02"));
 
 		List<BookMarkGPS> all = db.getAllitems();
 		assertEquals(Arrays.asList("1", "2"), db.getAllno());
@@ -27,7 +27,7 @@ public class SQLBookMarkGPSTest {
 		assertEquals("6", db.getselectedTitle("Work").get(0).getsLng());
 
 		home.setsLat("9");
-		assertEquals(1, db.updateContact(home, "Cottage"));
+		assertEquals(1, db.updateItem(home, "Cottage"));
 		assertEquals(0, db.getselectedTitle("Home").size());
 		assertEquals("9", db.getselectedTitle("Cottage").get(0).getsLat());
 
