@@ -30,9 +30,9 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 	ListView lv;
 	double elatitude,slatitude,slongitude;
 	double elongitude;
-	String title,slat,slng,elat,elng,date,mBookmark;
+	String rowId,slat,slng,elat,elng,date,mBookmark;
 	ArrayAdapter<String> arrayAdapter;
-	private ArrayList<String> titlelist = new ArrayList<String>();
+	private ArrayList<String> idlist = new ArrayList<String>();
 	private ArrayList<String> slatitudelist = new ArrayList<String>();
 	private ArrayList<String> slongitudelist = new ArrayList<String>();
 	private ArrayList<String> elatitudelist = new ArrayList<String>();
@@ -53,21 +53,20 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 		counter = bean.size();
 		for (BookMarkGPS bn : bean) {
 			// The row id is kept as text so the click handler can parse it back for deletion.
-			title = Integer.toString(bn.getId());
+			rowId = Integer.toString(bn.getId());
 			slat = bn.getsLat();
 			slng = bn.getsLng();
 			elat = bn.geteLat();
 			elng = bn.geteLng();
 			date = bn.getDate();
-			titlelist.add(title);
+			idlist.add(rowId);
 			slatitudelist.add(slat);
 			slongitudelist.add(slng);
 			elatitudelist.add(elat);
 			elongitudelist.add(elng);
 			datelist.add(date);
 		}
-		ImageAdapter img = new ImageAdapter(this);
-		lv.setAdapter(img);
+		lv.setAdapter(new BookmarkAdapter(this));
 		lv.setOnItemClickListener(this);
 	}
 
@@ -82,7 +81,7 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// These fields are overwritten on each click and read later by the dialog buttons, so the
 		// buttons act on the last clicked row.
-		idBookmark = Integer.parseInt(titlelist.get(position));
+		idBookmark = Integer.parseInt(idlist.get(position));
 		// Throws if a stored coordinate is not numeric text.
 		slatitude = Double.parseDouble(slatitudelist.get(position));
 		slongitude = Double.parseDouble(slongitudelist.get(position));
@@ -126,17 +125,17 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 		alert.show();
 	}
 
-	public class ImageAdapter extends BaseAdapter {
+	public class BookmarkAdapter extends BaseAdapter {
 
 		private LayoutInflater mInflater;
 
-		public ImageAdapter(Context c) {
+		public BookmarkAdapter(Context c) {
 			// Cache the LayoutInflater
 			mInflater = LayoutInflater.from(c);
 		}
 
 		public int getCount() {
-			return titlelist.size();
+			return idlist.size();
 		}
 
 		public Object getItem(int position) {
@@ -159,7 +158,7 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			holder.title.setText("Bookmark " + titlelist.get(position));
+			holder.title.setText("Bookmark " + idlist.get(position));
 			holder.date.setText(datelist.get(position));
 			return convertView;
 		}
