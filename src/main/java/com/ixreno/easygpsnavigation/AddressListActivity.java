@@ -154,7 +154,7 @@ public class AddressListActivity extends ListActivity {
 				convertView = mInflater.inflate(R.layout.address_list_item,
 						null);
 				holder = new ViewHolder();
-				holder.titleTextView = (TextView) convertView
+				holder.titleTextView = convertView
 						.findViewById(R.id.addressTitleTextView);
 				convertView.setTag(holder);
 			} else {

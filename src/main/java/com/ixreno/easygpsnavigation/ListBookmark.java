@@ -47,7 +47,7 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 		mBookmark = getIntent().getStringExtra("BOOKMARK");
 
 		db = new SQLBookMarkGPS(this);
-		lv = (ListView) findViewById(R.id.placelist);
+		lv = findViewById(R.id.placelist);
 
 		List<BookMarkGPS> bean = db.getAllitems();
 		counter = bean.size();
@@ -151,9 +151,9 @@ public class ListBookmark extends Activity implements AdapterView.OnItemClickLis
 			if (convertView == null) {
 				convertView = mInflater.inflate(R.layout.row_list, null);
 				holder = new ViewHolder();
-				holder.title = (TextView) convertView
+				holder.title = convertView
 						.findViewById(R.id.txttitle);
-				holder.date = (TextView) convertView.findViewById(R.id.txtDate);
+				holder.date = convertView.findViewById(R.id.txtDate);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

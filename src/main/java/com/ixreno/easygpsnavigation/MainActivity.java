@@ -30,10 +30,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		startAddress = (EditText) findViewById(R.id.startAddress);
-		endAddress = (EditText) findViewById(R.id.endAddress);
-		startPoint = (TextView) findViewById(R.id.startPoint);
-		endPoint = (TextView) findViewById(R.id.endPoint);
+		startAddress = findViewById(R.id.startAddress);
+		endAddress = findViewById(R.id.endAddress);
+		startPoint = findViewById(R.id.startPoint);
+		endPoint = findViewById(R.id.endPoint);
 		for (int id : new int[] { R.id.searchStart, R.id.searchEnd, R.id.bookmarks, R.id.save,
 				R.id.navigate, R.id.agreement }) {
 			findViewById(id).setOnClickListener(this);

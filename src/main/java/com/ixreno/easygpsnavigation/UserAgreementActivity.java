@@ -16,7 +16,7 @@ public class UserAgreementActivity extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_user_agreement);
 
-        userAgreementWebView = (WebView) findViewById(R.id.user_agreement_webview);
+        userAgreementWebView = findViewById(R.id.user_agreement_webview);
 
         initUserAgreementWebView();
     }

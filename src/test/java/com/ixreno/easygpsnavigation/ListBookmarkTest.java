@@ -41,7 +41,7 @@ public class ListBookmarkTest {
 
 	@Test
 	public void listsRowsAndReturnsTheClickedBookmark() {
-		ListView list = (ListView) activity.findViewById(R.id.placelist);
+		ListView list = activity.findViewById(R.id.placelist);
 		ListAdapter adapter = list.getAdapter();
 		assertEquals(2, adapter.getCount());
 		View row = adapter.getView(1, null, list);

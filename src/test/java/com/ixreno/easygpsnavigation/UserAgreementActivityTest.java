@@ -20,7 +20,7 @@ public class UserAgreementActivityTest {
 	public void loadsThePolicyPageFromTheAssets() throws Exception {
 		UserAgreementActivity activity = Robolectric.setupActivity(UserAgreementActivity.class);
 		String link = activity.getString(R.string.uag_policy_link);
-		WebView webView = (WebView) activity.findViewById(R.id.user_agreement_webview);
+		WebView webView = activity.findViewById(R.id.user_agreement_webview);
 		assertEquals(link, shadowOf(webView).getLastLoadedUrl());
 
 		try (InputStream page = activity.getAssets().open(link.replace("file:///android_asset/", ""))) {
